@@ -1,0 +1,8 @@
+package org.bukkit;
+
+// Stand-in for Bukkit's Material: the 1.12 names the plug-in uses.
+public enum Material {
+    AIR, BOOK, EMERALD, CHEST, DIAMOND, ENCHANTED_BOOK, BREWING_STAND_ITEM, MAGMA_CREAM, PAPER, BED,
+    PAINTING, REDSTONE_COMPARATOR, BOOKSHELF, NAME_TAG, BONE, ENCHANTMENT_TABLE, FIREWORK,
+    DIAMOND_HELMET, LEATHER_CHESTPLATE
+}

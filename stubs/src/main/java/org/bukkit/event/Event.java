@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+// Stand-in for Bukkit's Event.
+public abstract class Event {
+
+    public enum Result { DENY, DEFAULT, ALLOW }
+}

@@ -1,0 +1,4 @@
+package org.bukkit.event.block;
+
+// Stand-in for Bukkit's Action: how a player used an item.
+public enum Action { LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK, LEFT_CLICK_AIR, RIGHT_CLICK_AIR, PHYSICAL }
