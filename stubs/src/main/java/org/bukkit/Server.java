@@ -111,6 +111,7 @@ public class Server {
             } else if (words[0].equals ("click")) {
                 Player player = player (words[1]);
                 Inventory open = player.getOpenInventory ();
+                // A slot outside the clicked inventory gets the hint
                 (open != null ? open : player.getInventory ()).getItem (Integer.parseInt (words[2]));
                 InventoryClickEvent click = new InventoryClickEvent ();
                 pluginManager.callEvent (click);
