@@ -48,7 +48,7 @@ public class Hubicon extends JavaPlugin implements Listener {
 
     /**
      * The economy is looked up before the listeners are registered. If no Economy provider is
-     * registered, eco stays null, and the "score" subcommand reads it.
+     * registered, eco stays null, and the "score" subcommand shows no tokens.
      */
     public void onEnable() {
         System.out.println("[Hubicon] Loading Hubicon...");
@@ -125,7 +125,7 @@ public class Hubicon extends JavaPlugin implements Listener {
                 // a balance of 250 shows as "2.5" tokens.
                 Food = player.getFoodLevel () + "";
                 Health = player.getHealth () + "";
-                Tokens = eco.getBalance(player) / 100.0 + "";
+                Tokens = eco == null ? "No Economy Found!" : eco.getBalance(player) / 100.0 + "";
 
                 player.sendMessage(ChatColor.AQUA +""+ ChatColor.STRIKETHROUGH + "-------------" + ChatColor.YELLOW + " Hubicon " + ChatColor.RED + "Score Panel " + ChatColor.AQUA + ChatColor.STRIKETHROUGH + "-------------");
                 player.sendMessage(ChatColor.GREEN + "Food Level: " + ChatColor.YELLOW + Food);
@@ -169,9 +169,7 @@ public class Hubicon extends JavaPlugin implements Listener {
             if (args.length == 1 && args[0].equals("server")) {
 
                 Server = player.getServer ().getName ();
-                // This is the sending player's own remote socket address, not the server's
-                // address.
-                Address = player.getAddress ().toString ();
+                Address = player.getServer ().getIp () + ":" + player.getServer ().getPort ();
                 Version = player.getServer ().getBukkitVersion ();
 
                 player.sendMessage(ChatColor.AQUA +""+ ChatColor.STRIKETHROUGH + "-------------" + ChatColor.YELLOW + " Hubicon " + ChatColor.RED + "Server Panel " + ChatColor.AQUA + ChatColor.STRIKETHROUGH + "-------------");
@@ -181,8 +179,11 @@ public class Hubicon extends JavaPlugin implements Listener {
                 player.sendMessage(ChatColor.AQUA +""+ ChatColor.STRIKETHROUGH + "--------------------------------------------");
                 return true;
             }
-            // "gui" needs exactly two arguments. Each branch builds a new menu object, so every
-            // open gets a fresh inventory.
+            // "gui" takes a menu name; with none, it shows the GUI panel. Each branch builds a new
+            // menu object, so every open gets a fresh inventory.
+            if (args.length == 1 && args[0].equals ("gui")) {
+                args = new String[] {"gui", ""};
+            }
             if (args.length == 2 && args[0].equals ("gui")) {
 
                 if (args[1].equals ("trigger")) {
@@ -211,6 +212,7 @@ public class Hubicon extends JavaPlugin implements Listener {
                     player.sendMessage(ChatColor.GREEN + "/hubi gui list:" + ChatColor.YELLOW + " Lists All Available Shops!");
                     player.sendMessage(ChatColor.GREEN + "/hubi gui trigger:" + ChatColor.YELLOW + " Gives The Player The Dedicated Hubicon Items!");
                     player.sendMessage(ChatColor.AQUA + "" + ChatColor.STRIKETHROUGH + "--------------------------------------------");
+                    return true;
                 }
             }
         }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertThat;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import net.milkbowl.vault.economy.Economy;
+
 import org.bukkit.Server;
 import org.junit.Before;
 import org.junit.Test;
@@ -86,9 +88,15 @@ public class HubiconTest {
     }
 
     @Test
-    public void scoreShowsFoodHealthAndTokens () {
-        assertEquals (panel ("Score") + "[Alice] Food Level: 20\n[Alice] Health Level: 20.0\n[Alice] Tokens: 2.5\n" + LINE,
-                type ("balance Alice 250", "Alice /hubi score"));
+    public void scoreShowsFoodHealthAndTokens () throws Exception {
+        String score = panel ("Score") + "[Alice] Food Level: 20\n[Alice] Health Level: 20.0\n[Alice] Tokens: ";
+        assertEquals (score + "2.5\n" + LINE, type ("balance Alice 250", "Alice /hubi score"));
+        // A server with no economy provider
+        server = new Server (new PrintStream (printed, true));
+        server.getServicesManager ().unregister (Economy.class);
+        server.load (getClass ().getClassLoader ());
+        type ("join Alice");
+        assertEquals (score + "No Economy Found!\n" + LINE, type ("Alice /hubi score"));
     }
 
     @Test
@@ -98,8 +106,8 @@ public class HubiconTest {
     }
 
     @Test
-    public void serverShowsTheServerAndThePlayersAddress () {
-        assertEquals (panel ("Server") + "[Alice] Server: StandIn Stand-in Server\n[Alice] Addres: /127.0.0.1:50000\n"
+    public void serverShowsTheServerAndItsAddress () {
+        assertEquals (panel ("Server") + "[Alice] Server: StandIn Stand-in Server\n[Alice] Addres: 127.0.0.1:25565\n"
                 + "[Alice] Version: 1.12.2-R0.1-SNAPSHOT\n" + LINE, type ("Alice /hubi server"));
     }
 

@@ -4,7 +4,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
@@ -96,7 +95,7 @@ public class Server {
             } else if (words.length > 1 && words[1].startsWith ("/")) {
                 dispatch (player (words[0]), line.substring (words[0].length () + 2));
             } else if (words[0].equals ("join")) {
-                Player player = new Player (words[1], new InetSocketAddress ("127.0.0.1", 50000 + players.size ()));
+                Player player = new Player (words[1]);
                 players.put (words[1], player);
                 pluginManager.callEvent (new PlayerJoinEvent (player));
             } else if (words[0].equals ("op")) {
@@ -171,6 +170,15 @@ public class Server {
 
     public String getName () {
         return "StandIn";
+    }
+
+    // The stand-in opens no port; these are the address it reports
+    public String getIp () {
+        return "127.0.0.1";
+    }
+
+    public int getPort () {
+        return 25565;
     }
 
     public String getBukkitVersion () {

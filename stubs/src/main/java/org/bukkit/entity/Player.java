@@ -1,7 +1,5 @@
 package org.bukkit.entity;
 
-import java.net.InetSocketAddress;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
@@ -11,14 +9,12 @@ import org.bukkit.inventory.Inventory;
 // and health, a 36-slot inventory and the inventory it has open.
 public class Player extends CommandSender {
 
-    private final InetSocketAddress address;
     private final Inventory inventory = new Inventory (36, "Inventory");
     private Inventory open;
     private boolean op;
 
-    public Player (String name, InetSocketAddress address) {
+    public Player (String name) {
         super (name);
-        this.address = address;
     }
 
     public int getFoodLevel () {
@@ -39,10 +35,6 @@ public class Player extends CommandSender {
 
     public Server getServer () {
         return Bukkit.getServer ();
-    }
-
-    public InetSocketAddress getAddress () {
-        return address;
     }
 
     public Inventory getInventory () {

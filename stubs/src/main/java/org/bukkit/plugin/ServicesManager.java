@@ -12,6 +12,10 @@ public class ServicesManager {
         providers.put (service, new RegisteredServiceProvider<> (provider));
     }
 
+    public void unregister (Class<?> service) {
+        providers.remove (service);
+    }
+
     // Null when no provider is registered
     @SuppressWarnings ("unchecked")
     public <T> RegisteredServiceProvider<T> getRegistration (Class<T> service) {
