@@ -252,7 +252,6 @@ public class Hubicon extends JavaPlugin implements Listener {
 
     @EventHandler (priority = EventPriority.HIGHEST)
     public void onTryToRemove (InventoryClickEvent e) {
-        e.getResult ();
         e.setResult (Event.Result.DENY);
     }
 
