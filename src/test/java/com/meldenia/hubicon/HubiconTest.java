@@ -1,10 +1,8 @@
 package com.meldenia.hubicon;
 
-import static org.hamcrest.CoreMatchers.startsWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -125,10 +123,11 @@ public class HubiconTest {
     }
 
     @Test
-    public void guiWithAnEmptyNameShowsTheGuiPanel () {
-        assertThat (type ("Alice /hubi gui "), startsWith (panel ("GUI")
-                + "[Alice] /hubi gui <name>: Opens Specified UI!\n[Alice] /hubi gui list: Lists All Available Shops!\n"
-                + "[Alice] /hubi gui trigger: Gives The Player The Dedicated Hubicon Items!\n" + LINE));
+    public void guiWithNoOrAnEmptyNameShowsTheGuiPanel () {
+        String gui = panel ("GUI") + "[Alice] /hubi gui <name>: Opens Specified UI!\n[Alice] /hubi gui list: Lists All Available Shops!\n"
+                + "[Alice] /hubi gui trigger: Gives The Player The Dedicated Hubicon Items!\n" + LINE;
+        assertEquals (gui, type ("Alice /hubi gui "));
+        assertEquals (gui, type ("Alice /hubi gui"));
     }
 
     @Test
